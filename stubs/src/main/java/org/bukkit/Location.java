@@ -1,0 +1,7 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public record Location(double x, double y, double z) {
+
+    public Location add(double dx, double dy, double dz) { return new Location(x + dx, y + dy, z + dz); }
+}
