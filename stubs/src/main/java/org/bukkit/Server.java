@@ -1,9 +1,9 @@
 // Bukkit stand-in: the server, its own plugin manager, and its console (main).
 package org.bukkit;
 
-import java.nio.file.Path;
 import java.lang.reflect.Method;
 import java.net.*;
+import java.nio.file.Path;
 import java.util.*;
 
 import org.bukkit.command.Command;
