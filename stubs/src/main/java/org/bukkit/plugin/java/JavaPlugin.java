@@ -40,8 +40,8 @@ public abstract class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
+        if (Files.exists(configFile)) return;
         try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            if (Files.exists(configFile)) return;
             Files.createDirectories(configFile.getParent());
             Files.copy(in, configFile);
         } catch (IOException e) {
