@@ -60,7 +60,6 @@ public class ItemFrameListener implements Listener {
         // Copia del ítem a duplicar
         ItemStack original = frame.getItem().clone();
         frame.setItem(original);
-        frame.setItem(original);
 
         // Marca persistente para no duplicar otra vez
         frame.getPersistentDataContainer().set(plugin.getKey("duplicated"), plugin.getType(), (byte) 1);
